@@ -1,8 +1,8 @@
 package obritix.openbus.interop;
 
 /**
- * One test a job of both modules: a Hello servant served on one ORB and called from a second
- * one over IIOP, both ORBs on loopback.
+ * One test a job of both modules: the example's Hello servant served on one ORB and called from
+ * a second one over IIOP, both ORBs on loopback.
  */
 public class InteropTest
 {
@@ -14,31 +14,13 @@ public class InteropTest
 
     private static obritix.openbus.interop.simple.Hello hello;
 
-    private static org.omg.CORBA.ORB loopbackOrb()
-    {
-        java.util.Properties props = new java.util.Properties();
-        props.setProperty("OAIAddr", "127.0.0.1");
-        return org.omg.CORBA.ORB.init(new String[0], props);
-    }
-
     @org.junit.BeforeClass
     public static void serve() throws Exception
     {
-        server = loopbackOrb();
-        org.omg.PortableServer.POA poa = org.omg.PortableServer.POAHelper.narrow(
-            server.resolve_initial_references("RootPOA"));
-        poa.the_POAManager().activate();
-        obritix.openbus.interop.simple.HelloPOA servant =
-            new obritix.openbus.interop.simple.HelloPOA()
-            {
-                @Override
-                public String sayHello()
-                {
-                    return "Hello!";
-                }
-            };
-        ior = server.object_to_string(servant._this(server));
-        client = loopbackOrb();
+        server = obritix.openbus.interop.example.HelloExample.loopbackOrb();
+        ior = server.object_to_string(
+            obritix.openbus.interop.example.HelloExample.serve(server, "Test"));
+        client = obritix.openbus.interop.example.HelloExample.loopbackOrb();
         hello = obritix.openbus.interop.simple.HelloHelper.narrow(client.string_to_object(ior));
     }
 
@@ -53,8 +35,8 @@ public class InteropTest
     public void servesAndCallsHello() throws Exception
     {
         org.junit.Assert.assertTrue(hello instanceof obritix.openbus.interop.simple._HelloStub);
-        org.junit.Assert.assertEquals("Hello!", hello.sayHello());
-        org.junit.Assert.assertEquals("Hello!", obritix.openbus.interop.simple.HelloHelper
+        org.junit.Assert.assertEquals("Hello, Test!", hello.sayHello());
+        org.junit.Assert.assertEquals("Hello, Test!", obritix.openbus.interop.simple.HelloHelper
             .unchecked_narrow(client.string_to_object(ior)).sayHello());
         // An operation that Hello lacks is refused by HelloPOA._invoke.
         org.omg.CORBA.portable.ObjectImpl stub = (org.omg.CORBA.portable.ObjectImpl) hello;
@@ -88,11 +70,11 @@ public class InteropTest
     {
         org.omg.CORBA.Any any = client.create_any();
         obritix.openbus.interop.simple.HelloHelper.insert(any, hello);
-        org.junit.Assert.assertEquals("Hello!",
+        org.junit.Assert.assertEquals("Hello, Test!",
             obritix.openbus.interop.simple.HelloHelper.extract(any).sayHello());
         org.omg.CORBA.portable.OutputStream out = client.create_output_stream();
         obritix.openbus.interop.simple.HelloHelper.write(out, hello);
-        org.junit.Assert.assertEquals("Hello!", obritix.openbus.interop.simple.HelloHelper
+        org.junit.Assert.assertEquals("Hello, Test!", obritix.openbus.interop.simple.HelloHelper
             .read(out.create_input_stream()).sayHello());
         org.junit.Assert.assertEquals(obritix.openbus.interop.simple.HelloHelper.id(),
             obritix.openbus.interop.simple.HelloHelper.type().id());
@@ -113,7 +95,7 @@ public class InteropTest
             obritix.openbus.interop.sharedauth.EncodedSharedAuthHelper.extract(codec.decode_value(
                 encoded, obritix.openbus.interop.sharedauth.EncodedSharedAuthHelper.type()));
         org.junit.Assert.assertArrayEquals(secret, decoded.secret);
-        org.junit.Assert.assertEquals("Hello!",
+        org.junit.Assert.assertEquals("Hello, Test!",
             obritix.openbus.interop.simple.HelloHelper.narrow(decoded.attempt).sayHello());
     }
 
