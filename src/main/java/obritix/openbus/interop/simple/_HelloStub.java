@@ -8,7 +8,7 @@ public class _HelloStub extends org.omg.CORBA.portable.ObjectImpl implements
 {
     private static final long serialVersionUID = 1L;
 
-    private String[] ids = { "IDL:obritix/openbus/interop/simple/Hello:1.0" };
+    private String[] ids = { obritix.openbus.interop.simple.HelloHelper.id() };
 
     @Override
     public String[] _ids()
