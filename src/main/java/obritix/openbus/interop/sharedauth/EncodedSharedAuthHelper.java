@@ -32,8 +32,7 @@ abstract public class EncodedSharedAuthHelper
                                             org.omg.CORBA.ORB
                                                 .init()
                                                 .get_primitive_tc(
-                                                    org.omg.CORBA.TCKind
-                                                        .from_int(10))), null) });
+                                                    org.omg.CORBA.TCKind.tk_octet)), null) });
                 }
             }
         }
