@@ -27,18 +27,12 @@ public abstract class HelloPOA extends org.omg.PortableServer.Servant implements
 
     public obritix.openbus.interop.simple.Hello _this()
     {
-        org.omg.CORBA.Object __o = _this_object();
-        obritix.openbus.interop.simple.Hello __r =
-            obritix.openbus.interop.simple.HelloHelper.narrow(__o);
-        return __r;
+        return obritix.openbus.interop.simple.HelloHelper.narrow(_this_object());
     }
 
     public obritix.openbus.interop.simple.Hello _this(org.omg.CORBA.ORB orb)
     {
-        org.omg.CORBA.Object __o = _this_object(orb);
-        obritix.openbus.interop.simple.Hello __r =
-            obritix.openbus.interop.simple.HelloHelper.narrow(__o);
-        return __r;
+        return obritix.openbus.interop.simple.HelloHelper.narrow(_this_object(orb));
     }
 
     @Override
@@ -50,7 +44,7 @@ public abstract class HelloPOA extends org.omg.PortableServer.Servant implements
     {
         org.omg.CORBA.portable.OutputStream _out = null;
         // Ensure the call is made with the appropriate method name.
-        Integer opsIndex = (Integer) m_opsHash.get(method);
+        Integer opsIndex = m_opsHash.get(method);
         // Names missing from the map raise BAD_OPERATION instead of returning a null reply.
         if (null == opsIndex)
         {
@@ -63,8 +57,7 @@ public abstract class HelloPOA extends org.omg.PortableServer.Servant implements
                 // The reply stream is created first, and the string result of sayHello is then
                 // written to it.
                 _out = handler.createReply();
-                java.lang.String tmpResult0 = sayHello();
-                _out.write_string(tmpResult0);
+                _out.write_string(sayHello());
                 break;
             }
         }
