@@ -85,13 +85,13 @@ abstract public class EncodedSharedAuthHelper
         int tmp_length = in.read_long();
         try
         {
-            int x = in.available();
+            int available = in.available();
             // A result of zero from available() means unknown, so the check is skipped; it only
             // rejects lengths above the bytes that remain.
-            if (x > 0 && tmp_length > x)
+            if (available > 0 && tmp_length > available)
             {
                 throw new org.omg.CORBA.MARSHAL(
-                    "Sequence length too large. Only " + x
+                    "Sequence length too large. Only " + available
                         + " available and trying to assign " + tmp_length);
             }
         }
