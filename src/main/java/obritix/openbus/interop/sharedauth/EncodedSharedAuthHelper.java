@@ -107,7 +107,7 @@ abstract public class EncodedSharedAuthHelper
     public static void write(org.omg.CORBA.portable.OutputStream out,
         obritix.openbus.interop.sharedauth.EncodedSharedAuth s)
     {
-        // Writes attempt, then the length, then the bytes, the reverse of what read expects.
+        // Writes attempt, then the length, then the bytes, the order in which read takes them.
         // Neither s nor s.secret may be null.
         out.write_Object(s.attempt);
         out.write_long(s.secret.length);
