@@ -1,8 +1,8 @@
 package obritix.openbus.interop.sharedauth;
 
 /**
- * Classe utilizada para expor um segredo de autenticaçăo e a tentativa de
- * login de uma execuçăo compartilhada.
+ * Classe utilizada para expor um segredo de autenticação e a tentativa de
+ * login de uma execução compartilhada.
  * <p>
  * Essa classe é uma entidade IDL (CORBA).
  */
@@ -29,7 +29,7 @@ public final class EncodedSharedAuth implements org.omg.CORBA.portable.IDLEntity
      * Constrói uma instância de {@code EncodedSharedAuth}
      * 
      * @param _attempt o valor da tentativa de login
-     * @param _secret o valor do segredo compartilhado pela execuçăo
+     * @param _secret o valor do segredo compartilhado pela execução
      */
     public EncodedSharedAuth (org.omg.CORBA.Object _attempt,
         byte[] _secret)
