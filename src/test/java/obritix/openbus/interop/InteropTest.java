@@ -1,8 +1,8 @@
 package obritix.openbus.interop;
 
 /**
- * One test a job of both modules: the example's Hello servant served on one ORB and called from
- * a second one over IIOP, both ORBs on loopback.
+ * Tests of both modules: the example's Hello servant served on one ORB and called from a second
+ * one over IIOP, both ORBs on loopback.
  */
 public class InteropTest
 {
